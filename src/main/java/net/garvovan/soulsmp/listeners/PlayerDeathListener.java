@@ -51,9 +51,9 @@ public class PlayerDeathListener implements Listener {
             soulManager.getBanManager().banPlayer(victim, "You have run out of souls!");
         }
 
-        soulManager.getActionBarUtil().sendSoulActionBar(victim);
+        soulManager.getActionBarUtil().sendSoulActionBar(victim, soulManager.getSouls(victim));
         // The killer's count is unchanged here. They gain souls only by picking up and using the
         // dropped items.
-        soulManager.getActionBarUtil().sendSoulActionBar(killer);
+        soulManager.getActionBarUtil().sendSoulActionBar(killer, soulManager.getSouls(killer));
     }
 }

@@ -55,6 +55,6 @@ public class PlayerInteractListener implements Listener {
         item.setAmount(item.getAmount() - 1);
 
         player.sendMessage(ChatColor.GREEN + "You absorbed a soul! Souls: " + soulManager.getSouls(player));
-        soulManager.getActionBarUtil().sendSoulActionBar(player);
+        soulManager.getActionBarUtil().sendSoulActionBar(player, soulManager.getSouls(player));
     }
 }

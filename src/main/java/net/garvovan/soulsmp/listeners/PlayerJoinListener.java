@@ -32,7 +32,7 @@ public class PlayerJoinListener implements Listener {
         }
 
         if (soulManager.isActionBarEnabled()) {
-            actionBarUtil.sendSoulActionBar(player);
+            actionBarUtil.sendSoulActionBar(player, soulManager.getSouls(player));
         }
     }
 }
