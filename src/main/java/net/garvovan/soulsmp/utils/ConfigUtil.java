@@ -11,10 +11,16 @@ import org.bukkit.configuration.file.FileConfiguration;
  */
 public class ConfigUtil {
 
+    // Kept by loadConfigValues so that reloadConfigValues applies to the same managers.
+    private static SoulManager soulManager;
+    private static SoulItemManager soulItemManager;
+
     /**
      * Loads config values from FileConfiguration and sets them in managers.
      */
     public static void loadConfigValues(FileConfiguration config, SoulManager soulManager, SoulItemManager soulItemManager) {
+        ConfigUtil.soulManager = soulManager;
+        ConfigUtil.soulItemManager = soulItemManager;
         // Load soul-related values
         soulManager.setDefaultSouls(config.getInt("soul.default", 3));
         soulManager.setMaxSouls(config.getInt("soul.maximum", 5));
@@ -32,5 +38,6 @@ public class ConfigUtil {
     }
 
     public static void reloadConfigValues(FileConfiguration config) {
+        loadConfigValues(config, soulManager, soulItemManager);
     }
 }
