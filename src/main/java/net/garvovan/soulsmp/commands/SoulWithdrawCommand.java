@@ -67,8 +67,7 @@ public class SoulWithdrawCommand implements CommandExecutor {
             player.sendMessage(ChatColor.GREEN + "You have withdrawn " + amount + " soul(s).");
 
             // Check if player has run out of souls
-            if (soulManager.getSouls(player) <= 0) {
-                // This ban does not consult isBanOnZero, so withdrawing every soul always bans.
+            if (soulManager.getSouls(player) <= 0 && soulManager.isBanOnZero()) {
                 banManager.banPlayer(player, "You have run out of souls!");
             }
 
