@@ -5,6 +5,7 @@ package org.bukkit;
 import java.io.File;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -94,8 +95,9 @@ public class Console implements CommandSender {
                 }
             }
             case "pickup" -> {
-                player(words[1]).getInventory().addItem(world.items.toArray(new ItemStack[0]));
+                Collection<ItemStack> left = player(words[1]).getInventory().addItem(world.items.toArray(new ItemStack[0])).values();
                 world.items.clear();
+                world.items.addAll(left);
             }
             case "inv" -> player(words[1]).getInventory().stacks().forEach(item -> print("[" + words[1] + " inventory] " + item));
             case "stop" -> plugin.onDisable();
