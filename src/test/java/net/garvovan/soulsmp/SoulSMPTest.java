@@ -129,5 +129,9 @@ class SoulSMPTest {
         String out = run("join Alex", "join Bob", "cmd Alex soulwithdraw 3", "kill Alex Bob");
         assertFalse(out.contains("[ban]"));
         assertTrue(out.endsWith("You have withdrawn 3 soul(s).\nAlex died\n"));
+        run("stop");
+        config("default: 3", "default: 2400");
+        start();
+        assertTrue(run("join Carl", "cmd Carl soulwithdraw 2330").contains("[drop] 26 x " + SOUL_ITEM));
     }
 }

@@ -60,9 +60,11 @@ public class SoulWithdrawCommand implements CommandExecutor {
 
             // Create soul item stack with amount
             ItemStack soulItem = soulItemManager.createSoulItem();
-            // The whole amount goes into one stack, and addItem spreads it over slots as needed.
+            // The whole amount goes into one stack, and addItem spreads it over slots as needed;
+            // what does not fit drops at the player's feet.
             soulItem.setAmount(amount);
-            player.getInventory().addItem(soulItem);
+            player.getInventory().addItem(soulItem).values()
+                    .forEach(leftover -> player.getWorld().dropItemNaturally(player.getLocation(), leftover));
 
             player.sendMessage(ChatColor.GREEN + "You have withdrawn " + amount + " soul(s).");
 
